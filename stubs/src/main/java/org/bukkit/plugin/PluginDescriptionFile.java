@@ -4,7 +4,7 @@ package org.bukkit.plugin;
 import java.util.*;
 
 public class PluginDescriptionFile {
-	public final Map<String, Object> yml;
+	private final Map<String, Object> yml;
 
 	public PluginDescriptionFile(Map<String, Object> yml) { this.yml = yml; }
 
