@@ -44,8 +44,7 @@ public class Player extends CommandSender {
 
 	// The death event gets the items as drops, then the inventory is emptied; returns the drops left
 	public List<ItemStack> die() {
-		List<ItemStack> drops = new ArrayList<>(Arrays.asList(inventory.slots));
-		drops.removeIf(Objects::isNull);
+		List<ItemStack> drops = inventory.items();
 		Bukkit.getPluginManager().callEvent(new PlayerDeathEvent(this, drops));
 		inventory.clear();
 		return drops;

@@ -20,6 +20,13 @@ public class Inventory implements Iterable<ItemStack> {
 	@Override
 	public Iterator<ItemStack> iterator() { return Arrays.asList(slots).iterator(); }
 
+	// The items, without the empty slots
+	public List<ItemStack> items() {
+		List<ItemStack> items = new ArrayList<>(Arrays.asList(slots));
+		items.removeIf(Objects::isNull);
+		return items;
+	}
+
 	@Override
-	public String toString() { return Arrays.toString(Arrays.stream(slots).filter(Objects::nonNull).toArray()); }
+	public String toString() { return items().toString(); }
 }

@@ -10,7 +10,8 @@ public class HologramsAPI {
 	public static final List<Hologram> created = new ArrayList<>();
 
 	public static Hologram createHologram(JavaPlugin plugin, Location location) {
-		created.add(new Hologram(location));
-		return created.get(created.size() - 1);
+		Hologram hologram = new Hologram(location);
+		created.add(hologram);
+		return hologram;
 	}
 }
