@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 // This is the reload command
 public class CommandReload implements CommandExecutor {
@@ -19,7 +18,8 @@ public class CommandReload implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		// The player or the console
+		CommandSender p = sender;
 		// Quavato Command
 		if(cmd.getName().equalsIgnoreCase("quavato")) {
 			// Any argument count other than one shows the usage text. Returning true stops Bukkit
@@ -33,6 +33,7 @@ public class CommandReload implements CommandExecutor {
 				Reload();
 				// Send player their reload complete message
 				p.sendMessage(Death.prefix + ChatColor.GREEN + "Reload Complete!");
+				return true;
 			}
 		}
 		// Bukkit prints the plugin.yml usage whenever this returns false.

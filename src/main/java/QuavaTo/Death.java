@@ -64,19 +64,20 @@ public class Death implements Listener {
 			// The block must be a chest before b.getState() below, or the cast to Chest fails.
 			b.setType(Material.CHEST);
 			blockeffect.put(p, b);
+			// This chest's own countdown
+			final int[] count = { Main.getMain().getConfig().getInt("AutoRemoveChest.Time") };
 
 			if(Main.getMain().getConfig().getBoolean("Effect.Enable")) {
-			// Runs every tick, starting on the next tick, so time for p is already set below
-			// before the first run. It stops only once the countdown reaches 0.
+			// Runs every tick from the next tick, until the countdown reaches 0 or the chest is gone
 			new BukkitRunnable() {		
 				@Override
 				public void run() {
-					// If Timer is not 0
-					if(time.get(p) != 0) {				
+					// If Timer is not 0 and the chest is still there
+					if(count[0] != 0 && b.getType() == Material.CHEST) {				
 						// play a flame effect above the chest
 						b.getLocation().getWorld().playEffect(b.getLocation().add(0.5, 2, 0.5), Effect.FLAME, 10);
 					}
-					// Else Timer is 0
+					// Else Timer is 0 or the chest is gone
 					else {				
 						// Cancel this runnable
 						this.cancel();
@@ -100,18 +101,22 @@ public class Death implements Listener {
 			y.put(p, (double)Math.round(p.getLocation().getY() * 100d) / 100d);
 			z.put(p, (double)Math.round(p.getLocation().getZ() * 100d) / 100d);
 			world.put(p, p.getLocation().getWorld().getName());
+			// The items that don't fit into the chest
+			List<ItemStack> left = new ArrayList<ItemStack>();
 			// Add a each item dropped into the chest
 			for(ItemStack i : p.getInventory()) {
 				// If the item is not empty
 				if(i != null) {
-					// Put the item into the chest
-					inv.addItem(i);
+					// Put the item into the chest, and keep what doesn't fit
+					left.addAll(inv.addItem(i).values());
 					// Add the player to the died list
 					died.add(p.getName());
 					// Clear the drops, so the drops don't drop on the ground
 					e.getDrops().clear();
 				}
 			}
+			// Drop what doesn't fit on the ground
+			e.getDrops().addAll(left);
 			// Placeholders are filled from the maps set just above, so those puts must stay before
 			// this line.
 			String s = ChatColor.translateAlternateColorCodes('&', Main.getMain().getConfig().getString("Hologram.Line1").replaceAll("%x%", x.get(p).toString()).replaceAll("%y%", y.get(p).toString()).replaceAll("%z%", z.get(p).toString()).replaceAll("%world%", world.get(p).toString()).replaceAll("%player%", p.getName()));
@@ -133,7 +138,7 @@ public class Death implements Listener {
 				@Override
 				public void run() {
 					// If the Timer is not 0
-					if(time.get(p) != 0) {
+					if(count[0] != 0) {
 						// Remove The line from the hologram
 						hd.removeLine(2);
 					} else { // If Time is 0
@@ -153,13 +158,14 @@ public class Death implements Listener {
 				@Override
 				public void run() {
 					// If the Timer is not 0
-					if(time.get(p) != 0) {
-						// Minus the Hashmap by -1
-				        time.put(p, time.get(p)-1);
+					if(count[0] != 0) {
+						// Minus the countdown by 1, into the Hashmap if this is p's newest chest
+				        count[0]--;
+				        if(in.get(p) == hd) time.put(p, count[0]);
 				        // Minutes for the Hologram timer
-				        int minutes = time.get(p) / 60;
+				        int minutes = count[0] / 60;
 				        // Seconds for the Hologram timer
-				        int seconds = time.get(p) % 60;
+				        int seconds = count[0] % 60;
 				        // Timer String
 				        String t = String.format("%02d:%02d", minutes, seconds);
 				        
@@ -186,12 +192,12 @@ public class Death implements Listener {
 				  loc.getBlock().setType(Material.AIR);
 				  // Send the player the automated message
 				  RemoveChest(p);
-				  // Clears the whole list for every player, not only p.
-				  died.clear();
+				  // Take p off the died list
+				  died.removeIf(p.getName()::equals);
 				  // Kill the Task
 				  this.cancel();
 				  // cancel() only stops future runs, so this delete still executes in this run.
-				  in.get(p).delete();
+				  hd.delete();
 			   }	  
 			// Run after the configured time
 			  }.runTaskLater(Main.getMain(), ( Main.getMain().getConfig().getInt("AutoRemoveChest.Time") * 20 ));

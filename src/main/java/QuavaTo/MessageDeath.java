@@ -26,8 +26,8 @@ public class MessageDeath implements Listener {
 				.replaceAll("%y%", Death.y.get(p).toString())
 				.replaceAll("%z%", Death.z.get(p).toString())
 				.replaceAll("%world%", Death.world.get(p).toString())));
-		// Clear the die array
-		Death.died.clear();
+		// Take the player off the die array
+		Death.died.removeIf(p.getName()::equals);
 		// Uses the same permission that starts the countdown in Death. This task reads Death.time
 		// for p every second.
 		if(Main.getMain().getConfig().getBoolean("ActionBar.Enable") && p.hasPermission("QuavaTo.RemoveChest")) {

@@ -6,6 +6,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 
+import com.gmail.filoghost.holographicdisplays.api.Hologram;
+
 import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -14,7 +16,7 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.yaml.snakeyaml.Yaml;
 
-// Runs the plug-in as the stand-in host loads it: plugin.yml, onEnable, events, ticks and commands
+// Runs the plug-in in the stand-in host, as a server loads it
 public class QuavaToTest {
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
@@ -29,9 +31,7 @@ public class QuavaToTest {
 	}
 
 	void write(String config) throws Exception {
-		File file = new File(plugins.getRoot(), "QuavaTo/config.yml");
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), config.getBytes());
+		Files.write(new File(plugins.getRoot(), "QuavaTo/config.yml").toPath(), config.getBytes());
 	}
 
 	// A player at 10.126 64 -5.5 holding three diamonds
@@ -68,6 +68,10 @@ public class QuavaToTest {
 		assertEquals(Material.CHEST, block.type);
 		assertEquals("[3 DIAMOND]", block.getState().getInventory().toString());
 		assertTrue(Death.died.contains("Steve"));
+		// What the chest can't hold is dropped
+		for (int i = 1; i <= 27; i++)
+			p.getInventory().addItem(new ItemStack(Material.BREAD, i));
+		assertEquals("[27 BREAD]", p.die().toString());
 	}
 
 	@Test
@@ -80,18 +84,25 @@ public class QuavaToTest {
 	@Test
 	public void hologramCountsDownEachSecond() {
 		Player p = dead("quavato.chest", "QuavaTo.RemoveChest");
+		Hologram first = Death.in.get(p);
 		server.tick(1);
-		assertEquals("§a00:59", lines(p).get(2));
-		server.tick(1180);
-		assertEquals(3, lines(p).size());
-		assertEquals("§a00:00", lines(p).get(2));
+		assertEquals("§a00:59", first.lines.get(2));
+		server.tick(590);
+		// A second death counts down on its own
+		p.die();
+		server.tick(21);
+		assertEquals("§a00:58", lines(p).get(2));
+		server.tick(569);
+		assertEquals(3, first.lines.size());
+		assertEquals("§a00:00", first.lines.get(2));
+		server.tick(19);
+		assertTrue(first.deleted);
 	}
 
 	@Test
 	public void flamePlaysWhileTheCountdownRuns() {
 		dead("quavato.chest", "QuavaTo.RemoveChest");
 		server.tick(1181);
-		assertEquals(1181, world.effects.size());
 		assertEquals("FLAME at world 10.5 66.0 -5.5", world.effects.get(1180));
 		server.tick(100);
 		assertEquals(1181, world.effects.size());
@@ -135,8 +146,9 @@ public class QuavaToTest {
 	public void reloadAppliesAnEditedConfigAtTheNextDeath() throws Exception {
 		Player admin = player("quavato.chest", "QuavaTo.admin");
 		write("Hologram:\n  Line1: Edited\n");
+		server.dispatch(server.getConsoleSender(), "quavato reload");
 		server.dispatch(admin, "dc reload");
-		assertEquals(Arrays.asList("§a[QuavaTo] §aReload Complete!", "/dc reload"), admin.messages);
+		assertEquals(Arrays.asList("§a[QuavaTo] §aReload Complete!"), admin.messages);
 		admin.die();
 		assertEquals("Edited", lines(admin).get(0));
 	}
@@ -169,6 +181,8 @@ public class QuavaToTest {
 		server.tick(100);
 		assertEquals(2, lines(p).size());
 		assertTrue(p.actionBar.isEmpty());
+		server.tick(1200);
+		assertEquals(1200, world.effects.size());
 	}
 
 	@Test

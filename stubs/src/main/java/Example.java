@@ -1,6 +1,5 @@
 // Stand-in for the server's part: enables the plug-in, lets a player die and respawn, runs /dc reload.
 import java.io.File;
-import java.util.HashSet;
 
 import com.gmail.filoghost.holographicdisplays.api.*;
 
@@ -21,9 +20,9 @@ public class Example {
 		Block block = steve.getLocation().getBlock();
 		Inventory chest = block.getState().getInventory();
 		Hologram hologram = HologramsAPI.created.get(0);
-		for (int ticks : new int[] { 0, 1, 20 }) {
+		for (int ticks : new int[] { 1, 20 }) {
 			server.tick(ticks);
-			System.out.println("Tick " + server.currentTick + ": " + block.type + " holding " + chest + ", hologram at " + hologram.location + ": " + hologram.lines + ", flames: " + world.effects.size() + " " + new HashSet<>(world.effects));
+			System.out.println("Tick " + server.currentTick + ": " + block.type + " holding " + chest + ", hologram at " + hologram.location + ": " + hologram.lines + ", flames: " + world.effects.size() + " x " + world.effects.get(0));
 		}
 		System.out.println("Steve respawns");
 		steve.respawn();

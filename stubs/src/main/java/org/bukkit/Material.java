@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, BREAD, CHEST, DIAMOND, IRON_SWORD
+	AIR, BREAD, CHEST, DIAMOND
 }

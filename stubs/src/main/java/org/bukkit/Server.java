@@ -21,13 +21,13 @@ public class Server {
 
 	public PluginManager getPluginManager() { return pluginManager; }
 
-	// Loads the plug-in of the plugin.yml on the class path, with its data folder in the given folder, and enables it
+	// Loads and enables the plug-in of plugin.yml, its data folder in the given folder
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(File plugins) throws ReflectiveOperationException {
+	public void load(File plugins) throws ReflectiveOperationException {
 		Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
 		String name = (String) yml.get("name");
-		plugin.description = new PluginDescriptionFile(yml);
+		plugin.description = yml;
 		plugin.dataFolder = new File(plugins, name);
 		((Map<String, Map<String, Object>>) yml.get("commands")).forEach((label, entry) -> {
 			Command command = new Command(label, (String) entry.get("usage"));
@@ -37,7 +37,6 @@ public class Server {
 		});
 		pluginManager.plugins.put(name, plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	// Runs a command line as typed after the slash; the usage is sent when the executor returns false

@@ -19,5 +19,7 @@ public class Block {
 		this.type = type;
 	}
 
+	public Material getType() { return type; }
+
 	public Chest getState() { return chest; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit command sender: the messages it gets are kept and shown.
+// Stand-in for a Bukkit command sender and the console: the messages it gets are kept and shown.
 package org.bukkit.command;
 
 import java.util.*;
@@ -12,6 +12,8 @@ public class CommandSender {
 	public CommandSender(String name) { this.name = name; }
 
 	public String getName() { return name; }
+
+	public boolean hasPermission(String permission) { return true; }
 
 	public void sendMessage(String message) {
 		messages.add(message);

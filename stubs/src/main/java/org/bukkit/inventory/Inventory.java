@@ -8,11 +8,15 @@ public class Inventory implements Iterable<ItemStack> {
 
 	public Inventory(int size) { slots = new ItemStack[size]; }
 
-	// An item that finds no empty slot is left out
-	public void addItem(ItemStack item) {
+	// Returns the item under key 0 when it finds no empty slot
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
 		int slot = Arrays.asList(slots).indexOf(null);
 		if (slot >= 0)
 			slots[slot] = item;
+		else
+			left.put(0, item);
+		return left;
 	}
 
 	public void clear() { Arrays.fill(slots, null); }
