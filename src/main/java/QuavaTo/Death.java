@@ -93,7 +93,7 @@ public class Death implements Listener {
 			// The hologram to be used
 			final Hologram hd = HologramsAPI.createHologram(Main.getMain(), b.getLocation().add(0.5, 3, 0.5));
 			// Put the time in the hashmap
-			time.put(p, Main.getMain().getConfig().getInt("AutoRemoveChest.Time"));
+			time.put(p, count[0]);
 			// Get the X Y Z and world of the player that died
 			x.put(p, (double)Math.round(p.getLocation().getX() * 100d) / 100d);
 			// Rounds to two decimals, for example 64.1289 * 100 = 6412.89, which rounds to 6413
