@@ -54,7 +54,7 @@ public class Death implements Listener {
 	
 	@EventHandler // Event for the chest
 	public void Chest(PlayerDeathEvent e) {
-		Player p = (Player) e.getEntity();
+		Player p = e.getEntity();
 		// Check if the player has chest permission
 		if(p.hasPermission("quavato.chest")) {
 			// The location of the dead player
@@ -95,11 +95,11 @@ public class Death implements Listener {
 			// Put the time in the hashmap
 			time.put(p, count[0]);
 			// Get the X Y Z and world of the player that died
-			x.put(p, (double)Math.round(p.getLocation().getX() * 100d) / 100d);
+			x.put(p, Math.round(p.getLocation().getX() * 100d) / 100d);
 			// Rounds to two decimals, for example 64.1289 * 100 = 6412.89, which rounds to 6413
 			// and gives 64.13.
-			y.put(p, (double)Math.round(p.getLocation().getY() * 100d) / 100d);
-			z.put(p, (double)Math.round(p.getLocation().getZ() * 100d) / 100d);
+			y.put(p, Math.round(p.getLocation().getY() * 100d) / 100d);
+			z.put(p, Math.round(p.getLocation().getZ() * 100d) / 100d);
 			world.put(p, p.getLocation().getWorld().getName());
 			// The items that don't fit into the chest
 			List<ItemStack> left = new ArrayList<ItemStack>();
