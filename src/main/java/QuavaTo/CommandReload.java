@@ -18,21 +18,19 @@ public class CommandReload implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The player or the console
-		CommandSender p = sender;
 		// Quavato Command
 		if(cmd.getName().equalsIgnoreCase("quavato")) {
 			// Any argument count other than one shows the usage text. Returning true stops Bukkit
 			// from also printing the plugin.yml usage.
 			if(args.length != 1) {
-				p.sendMessage(Death.prefix + ChatColor.RED + "/dc reload");
+				sender.sendMessage(Death.prefix + ChatColor.RED + "/dc reload");
 				return true;
 			}
 			// Reload player permission
-			if(args[0].equals("reload") && p.hasPermission("QuavaTo.admin")) {
+			if(args[0].equals("reload") && sender.hasPermission("QuavaTo.admin")) {
 				Reload();
 				// Send player their reload complete message
-				p.sendMessage(Death.prefix + ChatColor.GREEN + "Reload Complete!");
+				sender.sendMessage(Death.prefix + ChatColor.GREEN + "Reload Complete!");
 				return true;
 			}
 		}
