@@ -41,7 +41,7 @@ public class Death implements Listener {
 	public static HashMap<Player,Double> z = new HashMap<Player,Double>();
 	public static HashMap<Player,String> world = new HashMap<Player,String>();
 	// The hologram HashMap
-	public static HashMap<Player,Hologram> in = new HashMap<Player,Hologram>();
+	public static HashMap<Player,Hologram> holograms = new HashMap<Player,Hologram>();
 	//The time hashmap
 	public static HashMap<Player,Integer> time = new HashMap<Player,Integer>();
 	// Block effect
@@ -87,9 +87,9 @@ public class Death implements Listener {
 				}.runTaskTimer(Main.getMain(), 0, 1);
 			}
 			// Make the chest a real inventory chest
-			final Chest C = (Chest) b.getState();
+			final Chest chest = (Chest) b.getState();
 			// The inventory of the chest ( Block )
-			final Inventory inv = C.getInventory();
+			final Inventory inv = chest.getInventory();
 			// The hologram to be used
 			final Hologram hd = HologramsAPI.createHologram(Main.getMain(), b.getLocation().add(0.5, 3, 0.5));
 			// Put the time in the hashmap
@@ -119,15 +119,15 @@ public class Death implements Listener {
 			e.getDrops().addAll(left);
 			// Placeholders are filled from the maps set just above, so those puts must stay before
 			// this line.
-			String s = ChatColor.translateAlternateColorCodes('&', Main.getMain().getConfig().getString("Hologram.Line1").replaceAll("%x%", x.get(p).toString()).replaceAll("%y%", y.get(p).toString()).replaceAll("%z%", z.get(p).toString()).replaceAll("%world%", world.get(p).toString()).replaceAll("%player%", p.getName()));
+			String line1 = ChatColor.translateAlternateColorCodes('&', Main.getMain().getConfig().getString("Hologram.Line1").replaceAll("%x%", x.get(p).toString()).replaceAll("%y%", y.get(p).toString()).replaceAll("%z%", z.get(p).toString()).replaceAll("%world%", world.get(p).toString()).replaceAll("%player%", p.getName()));
 			String line2 = ChatColor.translateAlternateColorCodes('&', Main.getMain().getConfig().getString("Hologram.Line2").replaceAll("%x%", x.get(p).toString()).replaceAll("%y%", y.get(p).toString()).replaceAll("%z%", z.get(p).toString()).replaceAll("%world%", world.get(p).toString()).replaceAll("%player%", p.getName()));
 			// Append the Text to the Hologram
-			hd.appendTextLine(s);
+			hd.appendTextLine(line1);
 			// Line 2 goes at index 1 under line 1 at index 0. Index 2 is left for the countdown
 			// line.
 			hd.insertTextLine(1, line2);
 			// Put the hologram in the HashMap
-			in.put(p, hd);
+			holograms.put(p, hd);
 			// Check if auto remove is enabled and the Player may have the chest removed
 			if(Main.getMain().getConfig().getBoolean("AutoRemoveChest.Enable") && p.hasPermission("QuavaTo.RemoveChest")) {
 			// Schedule a repeating task for 1 second
@@ -161,7 +161,7 @@ public class Death implements Listener {
 					if(count[0] != 0) {
 						// Minus the countdown by 1, into the Hashmap if this is p's newest chest
 				        count[0]--;
-				        if(in.get(p) == hd) time.put(p, count[0]);
+				        if(holograms.get(p) == hd) time.put(p, count[0]);
 				        // Minutes for the Hologram timer
 				        int minutes = count[0] / 60;
 				        // Seconds for the Hologram timer

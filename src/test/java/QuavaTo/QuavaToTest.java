@@ -42,7 +42,7 @@ public class QuavaToTest {
 	}
 
 	List<String> lines(Player p) {
-		return Death.in.get(p).lines;
+		return Death.holograms.get(p).lines;
 	}
 
 	Player dead(String... permissions) {
@@ -77,14 +77,14 @@ public class QuavaToTest {
 	@Test
 	public void hologramNamesTheSpot() {
 		Player p = dead("quavato.chest");
-		assertEquals("world 10.5 67.0 -5.5", Death.in.get(p).location.toString());
+		assertEquals("world 10.5 67.0 -5.5", Death.holograms.get(p).location.toString());
 		assertEquals(Arrays.asList("§6Steve's death chest", "§a10.13 64.0 -5.5 §7in §aworld"), lines(p));
 	}
 
 	@Test
 	public void hologramCountsDownEachSecond() {
 		Player p = dead("quavato.chest", "QuavaTo.RemoveChest");
-		Hologram first = Death.in.get(p);
+		Hologram first = Death.holograms.get(p);
 		server.tick(1);
 		assertEquals("§a00:59", first.lines.get(2));
 		server.tick(590);
@@ -118,7 +118,7 @@ public class QuavaToTest {
 		server.tick(1);
 		assertEquals(Material.AIR, block.type);
 		assertEquals("[]", chest.toString());
-		assertTrue(Death.in.get(p).deleted);
+		assertTrue(Death.holograms.get(p).deleted);
 		assertEquals(Arrays.asList("§a[QuavaTo] §cYour death chest has been removed!"), p.messages);
 	}
 
@@ -158,7 +158,7 @@ public class QuavaToTest {
 		Player p = player();
 		assertEquals("[3 DIAMOND]", p.die().toString());
 		assertEquals(Material.AIR, p.getLocation().getBlock().type);
-		assertFalse(Death.in.containsKey(p));
+		assertFalse(Death.holograms.containsKey(p));
 	}
 
 	@Test
@@ -170,7 +170,7 @@ public class QuavaToTest {
 		server.tick(2400);
 		assertEquals(Material.CHEST, p.getLocation().getBlock().type);
 		assertEquals(2, lines(p).size());
-		assertFalse(Death.in.get(p).deleted);
+		assertFalse(Death.holograms.get(p).deleted);
 	}
 
 	@Test
