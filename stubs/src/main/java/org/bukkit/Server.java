@@ -26,8 +26,8 @@ public class Server {
 	public void load(File plugins) throws ReflectiveOperationException {
 		Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
-		String name = (String) yml.get("name");
 		plugin.description = yml;
+		String name = plugin.getName();
 		plugin.dataFolder = new File(plugins, name);
 		((Map<String, Map<String, Object>>) yml.get("commands")).forEach((label, entry) -> {
 			Command command = new Command(label, (String) entry.get("usage"));
